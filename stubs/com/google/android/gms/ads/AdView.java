@@ -10,8 +10,6 @@ import android.view.View;
 public class AdView extends View {
 
     private AdListener adListener;
-    private AdSize adSize;
-    private String adUnitId;
 
     public AdView(Context context) {
         super(context);
@@ -21,12 +19,11 @@ public class AdView extends View {
         this.adListener = adListener;
     }
 
+    // A blank banner has no size or ad unit to keep.
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest adRequest) {
