@@ -4,6 +4,7 @@ import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.garbenor.game.base.ComplexityOfLevels;
 import com.garbenor.game.sprites.Bird;
 import com.garbenor.game.states.GameStateManager;
 import com.garbenor.game.states.MenuState;
@@ -31,9 +32,8 @@ public class FireBird extends ApplicationAdapter {
 
 	@Override
 	public void render() {
-		// glClearColor takes floats in 0..1, so 255 and 204 clamp to 1, giving yellow with alpha
-		// 0.
-		Gdx.gl.glClearColor(255, 204, 0, 0);		//Background color
+		// glClearColor takes floats in 0..1, so the 0..255 values are scaled down.
+		Gdx.gl.glClearColor(1, 204 / 255f, 0, 0);		//Background color
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		gsm.update(Gdx.graphics.getDeltaTime());
 		gsm.render(batch);
@@ -42,6 +42,9 @@ public class FireBird extends ApplicationAdapter {
 	@Override
 	public void dispose () {
 		super.dispose();
+		batch.dispose();
+		gsm.pop();
+		ComplexityOfLevels.dispose();
 		System.out.println("dispose Fire Bird");
 	}
 

@@ -16,15 +16,18 @@ import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.FileTextureData;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.LongMap;
 import com.garbenor.game.animation.Animation;
 import com.garbenor.game.base.ButtonActor;
 import com.garbenor.game.base.ComplexityOfLevels;
+import com.garbenor.game.base.Level;
 import com.garbenor.game.sprites.Bird;
 import com.garbenor.game.sprites.Tube;
 import com.garbenor.game.states.GameStateManager;
@@ -74,7 +77,7 @@ public class FireBirdTest {
                         ((IntBuffer) args[2]).put(0, pname == GL20.GL_COMPILE_STATUS || pname == GL20.GL_LINK_STATUS ? 1 : 0);
                     }
                     if (method.getReturnType() == int.class) {
-                        return name.equals("glCreateShader") || name.equals("glCreateProgram") ? 1 : 0;
+                        return name.equals("glCreateShader") || name.equals("glCreateProgram") || name.equals("glGenTexture") ? 1 : 0;
                     }
                     return method.getReturnType() == boolean.class ? false : null;
                 });
@@ -96,7 +99,7 @@ public class FireBirdTest {
     @SuppressWarnings("unchecked")
     private static <T> T field(Object owner, String name) {
         try {
-            Field field = owner.getClass().getDeclaredField(name);
+            Field field = (owner instanceof Class ? (Class<?>) owner : owner.getClass()).getDeclaredField(name);
             field.setAccessible(true);
             return (T) field.get(owner);
         } catch (ReflectiveOperationException e) {
@@ -159,6 +162,8 @@ public class FireBirdTest {
         assertEquals("SCORE", text(0));
         assertEquals("PLAY", text(1));
         assertEquals("volume_on.png", image(2));
+        Object library = field(field(ButtonActor.class, "generator"), "library");
+        assertEquals(0, ((LongMap<?>) field(library, "fontData")).size);
     }
 
     @Test
@@ -222,8 +227,12 @@ public class FireBirdTest {
         tap();
         untilGameOver();
         PlayState round = (PlayState) GameStateManager.peek();
+        Level level = ComplexityOfLevels.getLevel();
+        BitmapFont font = field(button(0), "font");
         click(0);
         assertNotSame(round, GameStateManager.peek());
+        assertEquals(0, level.getTopTube().getTextureObjectHandle());
+        assertEquals(0, font.getRegion().getTexture().getTextureObjectHandle());
         assertEquals(0, ComplexityOfLevels.getCurrentPoints());
         assertEquals(1, stage().getActors().size);
         untilGameOver();

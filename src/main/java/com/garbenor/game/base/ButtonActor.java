@@ -209,10 +209,17 @@ public class ButtonActor extends Actor {
         font = generator.generateFont(parameter);
         font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear,
                 Texture.TextureFilter.Linear);
+        generator.dispose();
     }
 
     public void dispose(){
         texture.dispose();
+        // Null once freed: MenuState disposes two of its buttons twice, and a generated font
+        // fails on a second dispose.
+        if (font != null) {
+            font.dispose();
+            font = null;
+        }
         // Resets the shared id counter so the next screen starts numbering at 0.
         count = 0;
     }

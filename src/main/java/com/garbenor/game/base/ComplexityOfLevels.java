@@ -96,11 +96,14 @@ public final class ComplexityOfLevels {
     }
 
     /**
-     * Starts a new run at level 0 with zero points; the Level it replaces is not disposed here.
+     * Starts a new run at level 0 with zero points and disposes the Level it replaces.
      */
     public static void refresh() {
         currentLevel = 0;
         currentPoints = 0;
+        if (level != null) {
+            level.dispose();
+        }
         levelZero();
     }
 

@@ -146,5 +146,6 @@ public class Bird {
         gravity = -20;
         textureBird.dispose();
         flap.dispose();
+        crash.dispose();
     }
 }

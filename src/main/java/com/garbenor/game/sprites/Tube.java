@@ -89,8 +89,8 @@ public class Tube {
         // this tube onward.
         positionTopTube.set(x, random.nextInt(rangeOfDaviation) + borderOfVisibility + LOWEST_BORDER_OF_VISIBILITY);
         positionBottomTube.set(x, positionTopTube.y - borderOfVisibility - bottomTube.getHeight());
-        boundsTop.setPosition(positionTopTube.x + 35, positionTopTube.y + 15);
-        boundsBottom.setPosition(positionBottomTube.x + 35, positionBottomTube.y - 15);
+        boundsTop.setPosition(positionTopTube.x + 35, positionTopTube.y + 10);
+        boundsBottom.setPosition(positionBottomTube.x + 35, positionBottomTube.y - 10);
     }
 
     public boolean collides(Rectangle player) {

@@ -130,6 +130,7 @@ public class MenuState extends State {
         background.dispose();
         // generator exists only after initFont, which the constructor always calls.
         generator.dispose();
+        fontMaxPoint.dispose();
         buttonScore.dispose();
         buttonPlay.dispose();
         stage.dispose();
@@ -147,6 +148,7 @@ public class MenuState extends State {
         parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
         parameter.size = 20;
         parameter.borderWidth = 1;
+        fontMaxPoint.dispose();
         fontMaxPoint = generator.generateFont(parameter);
         fontMaxPoint.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
     }

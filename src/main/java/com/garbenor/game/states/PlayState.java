@@ -110,7 +110,7 @@ public class PlayState extends State {
             }
             // Points come per group of taps: with numberOfTouches 5, the 5th, 10th and later taps
             // each add a point and may trigger a level change.
-            if (count% ComplexityOfLevels.getLevel().getNumberOfTouches() == 0 && !isTouch && Bird.getIsPause()) {
+            if (bird.getPosition().y < 800 && count% ComplexityOfLevels.getLevel().getNumberOfTouches() == 0 && !isTouch && Bird.getIsPause()) {
                 ComplexityOfLevels.pointsUp();
                 complexityUp();
             }
@@ -232,6 +232,8 @@ public class PlayState extends State {
         ground.dispose();
         music.dispose();
         font.dispose();
+        fontCurrent.dispose();
+        transperences.dispose();
         for (Tube tube : tubes) {
             tube.dispose();
         }
