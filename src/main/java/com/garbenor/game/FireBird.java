@@ -53,14 +53,14 @@ public class FireBird extends ApplicationAdapter {
 		super.pause();
 		Bird.gamePause(false);
 		// Pause and resume both reset the pause button to its play image and unpause the bird.
-		PlayState.replaseGameplay();
+		PlayState.replaceGameplay();
 	}
 
 	@Override
 	public void resume() {
 		super.resume();
 		Bird.gamePause(false);
-		PlayState.replaseGameplay();
+		PlayState.replaceGameplay();
 	}
 
 	@Override

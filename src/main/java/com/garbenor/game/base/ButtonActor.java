@@ -161,7 +161,7 @@ public class ButtonActor extends Actor {
     }
 
 
-    public void replaseGameplay() {
+    public void replaceGameplay() {
         if(id == 0) {
             System.out.print("REPRASE_GAME");
             isChange = false;
@@ -170,7 +170,7 @@ public class ButtonActor extends Actor {
         }
     }
 
-    public void unreplaseGameplay(){
+    public void unreplaceGameplay(){
         if(id == 0) {
             oneTap = true;
             System.out.print("unreplase_game");

@@ -1,7 +1,7 @@
 /*
  * Models the player sprite: a six-frame animation, a collision rectangle and two sounds, moved
  * each frame by update with simple gravity physics. PlayState calls jump on taps, update each
- * frame, and setIsDie plus dieHight on a crash. The static isPause flag, set from the state
+ * frame, and setIsDie plus dieHeight on a crash. The static isPause flag, set from the state
  * classes, gates all movement. speed, gravity and movement are static, so every instance shares
  * them, and dispose restores isPause and gravity for the next round.
  */
@@ -38,17 +38,17 @@ public class Bird {
         position = new Vector3(x, y, 0);
         speed = new Vector3(0, 0, 0);
         textureBird = new Texture("data/animation/birdanimation.png");
-        int animationCadr = 6;
-        float animationSpead = animationCadr * 0.2f;
-        birdAnimation = new Animation(new TextureRegion(textureBird), animationCadr, animationSpead);
+        int frameCount = 6;
+        float cycleTime = frameCount * 0.2f;
+        birdAnimation = new Animation(new TextureRegion(textureBird), frameCount, cycleTime);
         // Width is one sixth of the sheet, which is one animation frame; the 10 pixel drop holds
         // only until the first update moves the rectangle to the position.
-        boundsBird = new Rectangle(x, y - 10, textureBird.getWidth() / animationCadr, textureBird.getHeight());
+        boundsBird = new Rectangle(x, y - 10, textureBird.getWidth() / frameCount, textureBird.getHeight());
         flap = Gdx.audio.newSound(Gdx.files.internal("data/music/wing.ogg"));
         crash = Gdx.audio.newSound(Gdx.files.internal("data/music/die.ogg"));
     }
 
-    public void dieHight(float y) {
+    public void dieHeight(float y) {
         this.y = y;
     }
 
@@ -98,7 +98,7 @@ public class Bird {
         // 2.4 to the right at movement 150.
         speed.scl(dt);
         // Movement stops while isPause is false, or once the bird is at or below the floor set by
-        // dieHight, which is 0 until that is called.
+        // dieHeight, which is 0 until that is called.
         if (isPause && position.y > y) {
             position.add(movement * dt, speed.y, 0);
         }

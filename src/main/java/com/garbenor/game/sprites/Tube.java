@@ -19,7 +19,7 @@ public class Tube {
     public static final int LOWEST_BORDER_OF_VISIBILITY = 200;
     public static int TUBE_WIDTH = 101;
     private static int borderOfVisibility = 240;
-    private static int rangeOfDaviation = 200;
+    private static int rangeOfDeviation = 200;
     private boolean changeTexture = false;
     private Texture topTube;
     private Texture bottomTube;
@@ -35,8 +35,8 @@ public class Tube {
         random = new Random();
         // The top tube's lower edge lands at a random height: with range 200 and border 240 it
         // lies in 440..639, and the bottom tube's upper edge sits border pixels below it.
-        // rangeOfDaviation must stay positive or nextInt throws.
-        positionTopTube = new Vector2(x, random.nextInt(rangeOfDaviation) + borderOfVisibility + LOWEST_BORDER_OF_VISIBILITY);
+        // rangeOfDeviation must stay positive or nextInt throws.
+        positionTopTube = new Vector2(x, random.nextInt(rangeOfDeviation) + borderOfVisibility + LOWEST_BORDER_OF_VISIBILITY);
         positionBottomTube = new Vector2(x, positionTopTube.y - borderOfVisibility - bottomTube.getHeight());
         int rightDeviation = 35;
         int subsidence = 10;
@@ -53,8 +53,8 @@ public class Tube {
         bottomTube = ComplexityOfLevels.getLevel().getBottomTube();
         changeTexture = false;
     }
-    public static void setRangeOfDaviation(int rangeOfDaviation) {
-        Tube.rangeOfDaviation = rangeOfDaviation;
+    public static void setRangeOfDeviation(int rangeOfDeviation) {
+        Tube.rangeOfDeviation = rangeOfDeviation;
     }
 
     public void setChangeTexture(boolean changeTexture) {
@@ -87,7 +87,7 @@ public class Tube {
         System.out.println("reposition");
         // Uses the same placement as the constructor, so a gap read by updateTube applies from
         // this tube onward.
-        positionTopTube.set(x, random.nextInt(rangeOfDaviation) + borderOfVisibility + LOWEST_BORDER_OF_VISIBILITY);
+        positionTopTube.set(x, random.nextInt(rangeOfDeviation) + borderOfVisibility + LOWEST_BORDER_OF_VISIBILITY);
         positionBottomTube.set(x, positionTopTube.y - borderOfVisibility - bottomTube.getHeight());
         boundsTop.setPosition(positionTopTube.x + 35, positionTopTube.y + 10);
         boundsBottom.setPosition(positionBottomTube.x + 35, positionBottomTube.y - 10);

@@ -1,7 +1,7 @@
 /*
  * Shows the main menu: a background, play, score and volume buttons in a scene2d stage, and
  * looping music. Building it claims input for the stage, marks the menu active and sets Bird's
- * isPause flag so the next round can move. The buttons handle their own clicks, so hendleInput and
+ * isPause flag so the next round can move. The buttons handle their own clicks, so handleInput and
  * update do nothing. dispose releases the resources and resets the level data through
  * ComplexityOfLevels.
  */
@@ -93,12 +93,12 @@ public class MenuState extends State {
     }
 
     @Override
-    protected void hendleInput() {
+    protected void handleInput() {
     }
 
     @Override
     public void update(float dt) {
-        hendleInput();
+        handleInput();
     }
 
     @Override

@@ -48,7 +48,7 @@ public class PlayState extends State {
     private BitmapFont font;
     private Texture background;
     private Texture ground;
-    private Texture transperences;
+    private Texture transparency;
     private Bird bird;
     private Array<Tube> tubes;
     private Vector2 positionGround1;
@@ -79,7 +79,7 @@ public class PlayState extends State {
         font = new BitmapFont();
         background = new Texture("data/bg.png");
         ground = new Texture("data/ground1.png");
-        transperences = new Texture("data/transperences.png");
+        transparency = new Texture("data/transperences.png");
         bird = new Bird(50, 300);
         tubes = new Array<Tube>();
         float buffer = 90f;
@@ -99,7 +99,7 @@ public class PlayState extends State {
     }
 
     @Override
-    protected void hendleInput() {
+    protected void handleInput() {
         if (Gdx.input.justTouched()) {
             // A jump needs the bird below the top of the 800 pixel world, no game over yet, and
             // the isPause flag set.
@@ -119,7 +119,7 @@ public class PlayState extends State {
 
     @Override
     public void update(float dt) {
-        hendleInput();
+        handleInput();
         bird.update(dt);
         updateGround();
         // The camera stays 100 pixels ahead of the bird, so every test against the view's left
@@ -138,10 +138,10 @@ public class PlayState extends State {
             }
         }
         // The crash line is ground height - 80, which is 20 pixels above the ground height - 100
-        // floor passed to dieHight, where the dead bird comes to rest.
+        // floor passed to dieHeight, where the dead bird comes to rest.
         if (bird.getPosition().y <= (ground.getHeight() - GRASS_Y + GROUND_Y + 20)) {
             gameover();
-            bird.dieHight(ground.getHeight() - GRASS_Y + GROUND_Y);
+            bird.dieHeight(ground.getHeight() - GRASS_Y + GROUND_Y);
         }
         camera.update();
     }
@@ -185,7 +185,7 @@ public class PlayState extends State {
         } else {
             float x1 = camera.position.x - 240;
             float y1 = camera.position.y - 400;
-            sb.draw(transperences, x1, y1, 480, 800);
+            sb.draw(transparency, x1, y1, 480, 800);
         }
         if (isTouch) {
             x = camera.position.x;
@@ -225,7 +225,7 @@ public class PlayState extends State {
         // height range and bird speed.
         tubeSpacing = 310;
         Tube.setBorderOfVisibility(240);
-        Tube.setRangeOfDaviation(140);
+        Tube.setRangeOfDeviation(140);
         bird.setMovement(150);
         bird.dispose();
         background.dispose();
@@ -233,7 +233,7 @@ public class PlayState extends State {
         music.dispose();
         font.dispose();
         fontCurrent.dispose();
-        transperences.dispose();
+        transparency.dispose();
         for (Tube tube : tubes) {
             tube.dispose();
         }
@@ -294,17 +294,17 @@ public class PlayState extends State {
         }
     }
 
-    public static void replaseGameplay() {
+    public static void replaceGameplay() {
         try {
             // buttonPause is static and null until a PlayState has been built; in that case the
             // exception is caught and printed.
-            buttonPause.replaseGameplay();
+            buttonPause.replaceGameplay();
         } catch (NullPointerException ex) {
             ex.printStackTrace();
         }
     }
 
-    public static void unreplaseGameplay() {
-        buttonPause.unreplaseGameplay();
+    public static void unreplaceGameplay() {
+        buttonPause.unreplaceGameplay();
     }
 }
