@@ -65,9 +65,9 @@ public class AndroidLauncher extends AndroidApplication {
 
     @Override
     public void onBackPressed() {
-        Log.i(TAG, MenuState.isActivity() + "");
+        Log.i(TAG, MenuState.isActive() + "");
         // Back is ignored everywhere except where MenuState reports it is active.
-        if (MenuState.isActivity()) {
+        if (MenuState.isActive()) {
             super.onBackPressed();
             // Shown after the default back handling, so the ad appears as the activity is leaving.
             adManager.displayInterstitial();

@@ -51,15 +51,15 @@ public class FireBird extends ApplicationAdapter {
 	@Override
 	public void pause() {
 		super.pause();
-		Bird.gamePause(false);
-		// Pause and resume both reset the pause button to its play image and unpause the bird.
+		Bird.setIsRunning(false);
+		// Pause and resume both stop the bird and reset the pause button to its play image.
 		PlayState.replaceGameplay();
 	}
 
 	@Override
 	public void resume() {
 		super.resume();
-		Bird.gamePause(false);
+		Bird.setIsRunning(false);
 		PlayState.replaceGameplay();
 	}
 

@@ -49,7 +49,7 @@ public class AndroidLauncherTest {
         int countdown = backPressCounter();
         assertTrue(countdown == 2 || countdown == 3);
 
-        MenuState.setIsActivity(true);
+        MenuState.setIsActive(true);
         AndroidLauncher second = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
         assertEquals(countdown - 1, backPressCounter());
         second.onBackPressed();
@@ -59,12 +59,12 @@ public class AndroidLauncherTest {
     @Test
     public void backLeavesOnlyFromMenuAndShowsInterstitial() {
         AndroidLauncher activity = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
-        MenuState.setIsActivity(false);
+        MenuState.setIsActive(false);
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
         assertFalse(interstitialShown());
 
-        MenuState.setIsActivity(true);
+        MenuState.setIsActive(true);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
         assertTrue(interstitialShown());

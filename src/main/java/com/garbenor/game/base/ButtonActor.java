@@ -18,7 +18,7 @@ import com.garbenor.game.states.State;
 
 /**
  * Scene2d button whose behaviour is picked by an id taken from the static counter when it is
- * built; callers set count before creating buttons so each gets the right id.
+ * built; callers set nextId before creating buttons so each gets the right id.
  */
 public class ButtonActor extends Actor {
 
@@ -28,7 +28,7 @@ public class ButtonActor extends Actor {
     /**
      * Ids map to actions in action(): 0 pause/play, 1 menu, 2 replay, 3 play, 4 score, 5 volume.
      */
-    public static int count = 3;
+    public static int nextId = 3;
     private boolean oneTap = false;
     private int id;
     private Texture texture;
@@ -52,8 +52,8 @@ public class ButtonActor extends Actor {
             }
         });
 
-        // The post-increment means count is already id + 1 when the font check below runs.
-        id = count++;
+        // The post-increment means nextId is already id + 1 when the font check below runs.
+        id = nextId++;
         System.out.println("id = " + id);
         this.texture = texture;
         this.actorX = x; this.actorY = y;
@@ -65,8 +65,8 @@ public class ButtonActor extends Actor {
         parameter.size = 30;
         parameter.color = Color.valueOf("#261106");
 
-        // Only true when id is 0 or less, so the pause button gets the large yellow font.
-        if (count < 4) {
+        // True for ids 0 to 2, so the round's buttons get the large yellow font.
+        if (nextId < 4) {
             parameter.size = 50;
             parameter.color = Color.valueOf("#FFFF00");
         }
@@ -75,14 +75,14 @@ public class ButtonActor extends Actor {
 
     }
 
-    public void setPlayX(float actorX){
-        this.playX = actorX;
+    public void setPlayX(float playX){
+        this.playX = playX;
     }
 
     private void buttonPlay() {
         System.out.println(" play");
         // Set to 0 before PlayState is built so its buttons take ids 0, 1, 2 in creation order.
-        count = 0;
+        nextId = 0;
         GameStateManager.set(new PlayState(State.gsm));
     }
 
@@ -106,7 +106,7 @@ public class ButtonActor extends Actor {
     private void buttonPauseOrPlay() {
         String source = "data/skin/game";
         source += !isChange  ? "pause.png" : "play.png";
-        Bird.gamePause(!isChange);
+        Bird.setIsRunning(!isChange);
         texture.dispose();
         texture = new Texture(source);
         isChange = !isChange;
@@ -115,13 +115,13 @@ public class ButtonActor extends Actor {
 
     private void buttonMenu() {
         // Back to 3 so the menu's buttons are numbered play 3, score 4, volume 5.
-        count = 3;
+        nextId = 3;
         GameStateManager.set(new MenuState(State.gsm));
     }
 
     private void buttonReplay() {
         GameStateManager.pop();
-        count = 0;
+        nextId = 0;
         GameStateManager.push(new PlayState(State.gsm));
     }
 
@@ -221,6 +221,6 @@ public class ButtonActor extends Actor {
             font = null;
         }
         // Resets the shared id counter so the next screen starts numbering at 0.
-        count = 0;
+        nextId = 0;
     }
 }

@@ -1,9 +1,9 @@
 /*
  * Models the player sprite: a six-frame animation, a collision rectangle and two sounds, moved
  * each frame by update with simple gravity physics. PlayState calls jump on taps, update each
- * frame, and setIsDie plus dieHeight on a crash. The static isPause flag, set from the state
+ * frame, and setIsDie plus dieHeight on a crash. The static isRunning flag, set from the state
  * classes, gates all movement. speed, gravity and movement are static, so every instance shares
- * them, and dispose restores isPause and gravity for the next round.
+ * them, and dispose restores isRunning and gravity for the next round.
  */
 package com.garbenor.game.sprites;
 
@@ -22,7 +22,7 @@ public class Bird {
     private static int gravity = -20;
     private static int movement = 150;
     private static Vector3 speed;
-    private float y;
+    private float floorY;
     private Boolean changeBird = false;
     private Vector3 position;
     private Texture textureBird;
@@ -32,7 +32,7 @@ public class Bird {
     private Sound crash;
     private Boolean isDie = false;
     private Boolean isDieMusic = true;
-    private static Boolean isPause = true;
+    private static Boolean isRunning = true;
 
     public Bird(int x, int y) {
         position = new Vector3(x, y, 0);
@@ -48,16 +48,16 @@ public class Bird {
         crash = Gdx.audio.newSound(Gdx.files.internal("data/music/die.ogg"));
     }
 
-    public void dieHeight(float y) {
-        this.y = y;
+    public void dieHeight(float floorY) {
+        this.floorY = floorY;
     }
 
-    public static boolean getIsPause() {
-        return isPause;
+    public static boolean getIsRunning() {
+        return isRunning;
     }
 
-    public static void gamePause(boolean isChange) {
-        isPause = isChange;
+    public static void setIsRunning(boolean isRunning) {
+        Bird.isRunning = isRunning;
     }
     /**
      * Reads the level's bird speed and flips changeBird back to false, so a setChangeBird(true)
@@ -97,9 +97,9 @@ public class Bird {
         // becomes 380 with gravity, and at dt 0.016 the bird rises about 6.1 pixels while moving
         // 2.4 to the right at movement 150.
         speed.scl(dt);
-        // Movement stops while isPause is false, or once the bird is at or below the floor set by
+        // Movement stops while isRunning is false, or once the bird is at or below the floor set by
         // dieHeight, which is 0 until that is called.
-        if (isPause && position.y > y) {
+        if (isRunning && position.y > floorY) {
             position.add(movement * dt, speed.y, 0);
         }
         speed.scl(1 / dt);
@@ -142,7 +142,7 @@ public class Bird {
     }
 
     public void dispose() {
-        isPause = true;
+        isRunning = true;
         gravity = -20;
         textureBird.dispose();
         flap.dispose();

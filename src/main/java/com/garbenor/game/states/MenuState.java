@@ -1,8 +1,8 @@
 /*
  * Shows the main menu: a background, play, score and volume buttons in a scene2d stage, and
  * looping music. Building it claims input for the stage, marks the menu active and sets Bird's
- * isPause flag so the next round can move. The buttons handle their own clicks, so handleInput and
- * update do nothing. dispose releases the resources and resets the level data through
+ * isRunning flag so the next round can move. The buttons handle their own clicks, so handleInput
+ * and update do nothing. dispose releases the resources and resets the level data through
  * ComplexityOfLevels.
  */
 package com.garbenor.game.states;
@@ -26,7 +26,7 @@ public class MenuState extends State {
     private static final String PLAY = "PLAY";
     private static final String SCORE = "SCORE";
     private static boolean isPlayMusic = true;
-    private static boolean isActivity;
+    private static boolean isActive;
     private FreeTypeFontGenerator generator;
     private FreeTypeFontGenerator.FreeTypeFontParameter parameter;
     private Music music;
@@ -39,9 +39,9 @@ public class MenuState extends State {
 
     public MenuState(GameStateManager gsm) {
         super(gsm);
-        ButtonActor.count = 3;
-        isActivity = true;
-        Bird.gamePause(true);
+        ButtonActor.nextId = 3;
+        isActive = true;
+        Bird.setIsRunning(true);
         music = Gdx.audio.newMusic(Gdx.files.internal("data/music/music.mp3"));
         music.setLooping(true);
         music.setVolume(0.5f);
@@ -84,12 +84,12 @@ public class MenuState extends State {
         MenuState.isPlayMusic = isPlayMusic;
     }
 
-    public static boolean isActivity() {
-        return isActivity;
+    public static boolean isActive() {
+        return isActive;
     }
 
-    public static void setIsActivity(boolean isActivity) {
-        MenuState.isActivity = isActivity;
+    public static void setIsActive(boolean isActive) {
+        MenuState.isActive = isActive;
     }
 
     @Override
@@ -121,8 +121,8 @@ public class MenuState extends State {
 
     @Override
     public void dispose() {
-        isActivity = false;
-        Bird.gamePause(true);
+        isActive = false;
+        Bird.setIsRunning(true);
         ComplexityOfLevels.refresh();
         buttonVolume.dispose();
         buttonPlay.dispose();

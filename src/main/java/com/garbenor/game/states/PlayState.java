@@ -35,7 +35,7 @@ public class PlayState extends State {
      * Set once by gameover and not cleared in this class; it blocks further jumps and scoring and
      * switches render to the game-over view.
      */
-    private boolean isTouch = false;
+    private boolean isGameOver = false;
     private int count;
     private String currentScore;
     private FreeTypeFontGenerator generator;
@@ -58,7 +58,7 @@ public class PlayState extends State {
 
     public PlayState(GameStateManager gsm) {
         super(gsm);
-        MenuState.setIsActivity(false);
+        MenuState.setIsActive(false);
         music = Gdx.audio.newMusic(Gdx.files.internal("data/music/music.mp3"));
         music.setLooping(true);
         music.setVolume(0.5f);
@@ -102,15 +102,15 @@ public class PlayState extends State {
     protected void handleInput() {
         if (Gdx.input.justTouched()) {
             // A jump needs the bird below the top of the 800 pixel world, no game over yet, and
-            // the isPause flag set.
-            if (bird.getPosition().y < 800 && !isTouch && Bird.getIsPause()) {
+            // the bird running.
+            if (bird.getPosition().y < 800 && !isGameOver && Bird.getIsRunning()) {
                 bird.jump();
                 ++count;
                 System.out.println("Count is " + count);
             }
             // Points come per group of taps: with numberOfTouches 5, the 5th, 10th and later taps
             // each add a point and may trigger a level change.
-            if (bird.getPosition().y < 800 && count% ComplexityOfLevels.getLevel().getNumberOfTouches() == 0 && !isTouch && Bird.getIsPause()) {
+            if (bird.getPosition().y < 800 && count% ComplexityOfLevels.getLevel().getNumberOfTouches() == 0 && !isGameOver && Bird.getIsRunning()) {
                 ComplexityOfLevels.pointsUp();
                 complexityUp();
             }
@@ -162,7 +162,7 @@ public class PlayState extends State {
         float x, y;
         if (!bird.getIsDie()) {
 
-            if (Bird.getIsPause()) {
+            if (Bird.getIsRunning()) {
                 // While the round runs, backgrounds drift +1 and ground -1 pixel per frame on top
                 // of the camera motion, so the layers appear to move at different speeds.
                 positionBackground1.x += 1;
@@ -187,7 +187,7 @@ public class PlayState extends State {
             float y1 = camera.position.y - 400;
             sb.draw(transparency, x1, y1, 480, 800);
         }
-        if (isTouch) {
+        if (isGameOver) {
             x = camera.position.x;
             x -= (currentScore.length() / 2) * parameter.size / 2;
             x -= (parameter.size / currentScore.length()) * 2;
@@ -195,7 +195,7 @@ public class PlayState extends State {
             fontCurrent.draw(sb, currentScore, x, y);
         }
         sb.end();
-        if (isTouch) {
+        if (isGameOver) {
             // The stage is rebuilt on each game-over frame, dropping the pause button and placing
             // replay and menu relative to the current camera.
             stage.clear();
@@ -285,12 +285,13 @@ public class PlayState extends State {
     }
 
     private void gameover() {
-        // isTouch makes this run once, even when a tube and the ground are hit in the same update.
-        if (!isTouch) {
+        // isGameOver makes this run once, even when a tube and the ground are hit in the same
+        // update.
+        if (!isGameOver) {
             System.out.println("game over  = " + MenuState.isPlayMusic());
             bird.setMovement(0);
             bird.setIsDie(true);
-            isTouch = isTouch ? false : true;
+            isGameOver = isGameOver ? false : true;
         }
     }
 
