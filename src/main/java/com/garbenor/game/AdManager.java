@@ -73,7 +73,6 @@ public class AdManager {
     private static int randInt(int min, int max) {
         Random rand = new Random();
         // nextInt excludes the top value so we have to add 1 to include the top value
-        int randomNum = rand.nextInt((max - min) + 1) + min;
-        return randomNum;
+        return rand.nextInt((max - min) + 1) + min;
     }
 }

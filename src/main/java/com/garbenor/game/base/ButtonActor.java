@@ -1,7 +1,6 @@
 package com.garbenor.game.base;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -38,7 +37,6 @@ public class ButtonActor extends Actor {
     private BitmapFont font;
     private static FreeTypeFontGenerator generator;
     private static FreeTypeFontGenerator.FreeTypeFontParameter parameter;
-    private static FileHandle file;
     private boolean isChange;
 
     public ButtonActor(Texture texture, float x, float y, String text) {
@@ -59,8 +57,7 @@ public class ButtonActor extends Actor {
         this.actorX = x; this.actorY = y;
         this.text = text;
 
-        file = Gdx.files.internal("font.ttf");
-        generator = new FreeTypeFontGenerator(file);
+        generator = new FreeTypeFontGenerator(Gdx.files.internal("font.ttf"));
         parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
         parameter.size = 30;
         parameter.color = Color.valueOf("#261106");

@@ -65,7 +65,7 @@ public class Bird {
      */
     private void updateBird() {
         movement = ComplexityOfLevels.getLevel().getSpeedBird();
-        changeBird = changeBird ==  true ? false : true;
+        changeBird = false;
     }
 
     public void update(float dt) {

@@ -9,7 +9,6 @@ package com.garbenor.game.states;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Music;
-import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -17,6 +16,7 @@ import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.viewport.ScreenViewport;
+import com.garbenor.game.FireBird;
 import com.garbenor.game.base.ButtonActor;
 import com.garbenor.game.base.ComplexityOfLevels;
 import com.garbenor.game.sprites.Bird;
@@ -49,7 +49,7 @@ public class MenuState extends State {
         sv.setCamera(camera);
         stage = new Stage(sv);
         // The camera is set to a fixed 480 by 800 world, so all layout below is in those units.
-        camera.setToOrtho(false, 480, 800);
+        camera.setToOrtho(false, FireBird.WIDTH, FireBird.HEIGHT);
         fontMaxPoint = new BitmapFont();
         background = new Texture("data/bgmenu.png");
         float x = 40;
@@ -63,7 +63,7 @@ public class MenuState extends State {
         source = isPlayMusic ? source + "n.png" : source + "ff.png";
         // Right-aligns the volume button: 480 - 40 - 162 gives x 278, on the same row as the score
         // button.
-        buttonVolume = new ButtonActor(new Texture(source), 480 - x - volume_width, y, "");
+        buttonVolume = new ButtonActor(new Texture(source), FireBird.WIDTH - x - volume_width, y, "");
         // Input goes to the stage so clicks reach the buttons; PlayState's constructor later hands
         // input to its own stage.
         Gdx.input.setInputProcessor(stage);
@@ -108,7 +108,7 @@ public class MenuState extends State {
         stage.getBatch().setProjectionMatrix(camera.combined);
         stage.act(Gdx.graphics.getDeltaTime());
         stage.getBatch().begin();
-        stage.getBatch().draw(background, 0, 0, 480, 800);
+        stage.getBatch().draw(background, 0, 0, FireBird.WIDTH, FireBird.HEIGHT);
         stage.getBatch().end();
         stage.draw();
         // Checked every frame, so a change to isPlayMusic takes effect on the next render.
@@ -143,8 +143,7 @@ public class MenuState extends State {
      * font made in the constructor; the generator is kept for dispose.
      */
     private void initFont() {
-        FileHandle file = Gdx.files.internal("font.ttf");
-        generator = new FreeTypeFontGenerator(file);
+        generator = new FreeTypeFontGenerator(Gdx.files.internal("font.ttf"));
         parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
         parameter.size = 20;
         parameter.borderWidth = 1;

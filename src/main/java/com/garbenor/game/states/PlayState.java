@@ -19,6 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.viewport.ScreenViewport;
+import com.garbenor.game.FireBird;
 import com.garbenor.game.base.ButtonActor;
 import com.garbenor.game.base.ComplexityOfLevels;
 import com.garbenor.game.sprites.Bird;
@@ -89,7 +90,7 @@ public class PlayState extends State {
         positionGround2 = new Vector2((camera.position.x - camera.viewportWidth / 2 - buffer) + ground.getWidth(), GROUND_Y);
         positionBackground1 = new Vector2(camera.position.x - camera.viewportWidth / 2 - buffer, 0);
         positionBackground2 = new Vector2((camera.position.x - camera.viewportWidth / 2 - buffer) + background.getWidth(), 0);
-        camera.setToOrtho(false, 480, 800);
+        camera.setToOrtho(false, FireBird.WIDTH, FireBird.HEIGHT);
         initFont();
         for (int i = 0; i < TUBE_COUNT; i++) {
             // Tubes start 1000 pixels ahead of the bird and one TUBE_WIDTH plus tubeSpacing apart:
@@ -103,14 +104,14 @@ public class PlayState extends State {
         if (Gdx.input.justTouched()) {
             // A jump needs the bird below the top of the 800 pixel world, no game over yet, and
             // the bird running.
-            if (bird.getPosition().y < 800 && !isGameOver && Bird.getIsRunning()) {
+            if (bird.getPosition().y < FireBird.HEIGHT && !isGameOver && Bird.getIsRunning()) {
                 bird.jump();
                 ++count;
                 System.out.println("Count is " + count);
             }
             // Points come per group of taps: with numberOfTouches 5, the 5th, 10th and later taps
             // each add a point and may trigger a level change.
-            if (bird.getPosition().y < 800 && count% ComplexityOfLevels.getLevel().getNumberOfTouches() == 0 && !isGameOver && Bird.getIsRunning()) {
+            if (bird.getPosition().y < FireBird.HEIGHT && count% ComplexityOfLevels.getLevel().getNumberOfTouches() == 0 && !isGameOver && Bird.getIsRunning()) {
                 ComplexityOfLevels.pointsUp();
                 complexityUp();
             }
@@ -176,16 +177,14 @@ public class PlayState extends State {
             // 50 / 2 = 75 and 50 / 7 * 2 = 14, so x is camera x - 89.
             x -= (currentScore.length() / 2) * parameter.size / 2;
             x -= (parameter.size / currentScore.length()) * 2;
-            float buttonPauseX = camera.position.x - 24;
-            buttonPause.setPlayX(buttonPauseX);
+            buttonPause.setPlayX(camera.position.x - 24);
             // With camera y 400, the live score sits at 700, near the top of the view; the
             // game-over copy below sits at 500.
             y = (camera.position.y / 2) * 3 + parameter.size * 2;
             font.draw(sb, currentScore, x, y);
         } else {
-            float x1 = camera.position.x - 240;
-            float y1 = camera.position.y - 400;
-            sb.draw(transparency, x1, y1, 480, 800);
+            sb.draw(transparency, camera.position.x - FireBird.WIDTH / 2, camera.position.y - FireBird.HEIGHT / 2,
+                    FireBird.WIDTH, FireBird.HEIGHT);
         }
         if (isGameOver) {
             x = camera.position.x;
@@ -291,7 +290,7 @@ public class PlayState extends State {
             System.out.println("game over  = " + MenuState.isPlayMusic());
             bird.setMovement(0);
             bird.setIsDie(true);
-            isGameOver = isGameOver ? false : true;
+            isGameOver = true;
         }
     }
 
