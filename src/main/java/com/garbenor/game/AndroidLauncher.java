@@ -53,8 +53,8 @@ public class AndroidLauncher extends AndroidApplication {
         setContentView(layout);
 
 
-        // These flags are set after initializeForView has already taken the config, so the view
-        // was built with the values as they were then.
+        // initializeForView keeps this config, and libGDX reads these two flags when it
+        // registers its sensors in onResume, so they still take effect.
         config.useCompass = false;
         config.useAccelerometer = false;
         // Runs once per activity creation, so the interstitial countdown only advances when the
