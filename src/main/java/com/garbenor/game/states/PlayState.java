@@ -108,12 +108,12 @@ public class PlayState extends State {
                 bird.jump();
                 ++count;
                 System.out.println("Count is " + count);
-            }
-            // Points come per group of taps: with numberOfTouches 5, the 5th, 10th and later taps
-            // each add a point and may trigger a level change.
-            if (bird.getPosition().y < FireBird.HEIGHT && count% ComplexityOfLevels.getLevel().getNumberOfTouches() == 0 && !isGameOver && Bird.getIsRunning()) {
-                ComplexityOfLevels.pointsUp();
-                complexityUp();
+                // Points come per group of jumps: with numberOfTouches 5, the 5th, 10th and later
+                // jumps each add a point and may trigger a level change.
+                if (count% ComplexityOfLevels.getLevel().getNumberOfTouches() == 0) {
+                    ComplexityOfLevels.pointsUp();
+                    complexityUp();
+                }
             }
         }
     }
